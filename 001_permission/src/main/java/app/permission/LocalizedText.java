@@ -17,15 +17,15 @@ public class LocalizedText {
      * translate, which throws NullPointerException on null because switching on a null String
      * does.
      */
-    public static String localize(Context context, String translate) {
-        return "zh".equals(context.getResources().getConfiguration().locale.getLanguage()) ? translate : translate(translate);
+    public static String localize(Context context, String text) {
+        return "zh".equals(context.getResources().getConfiguration().locale.getLanguage()) ? text : translate(text);
     }
 
     // English text for a Chinese UI string; unknown strings are returned unchanged
-    private static String translate(String translate) {
+    private static String translate(String text) {
         // Keys match by exact string equality, so full-width punctuation, trailing "~", leading
         // newlines and HTML tags must be identical to the caller's text.
-        switch (translate) {
+        switch (text) {
             case "取消":
                 return "Cancel";
             case "确定":
@@ -134,7 +134,7 @@ public class LocalizedText {
             case "打开":
                 return "Open";
             default:
-                return translate;
+                return text;
         }
     }
 
