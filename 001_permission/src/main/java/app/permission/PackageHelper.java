@@ -15,8 +15,7 @@ public class PackageHelper {
      * True exactly when getPackageInfo2 finds the package.
      */
     public static boolean isPackageInstalled(Context context, String package_name) {
-        PackageInfo getInfo = getPackageInfo2(context, package_name);
-        if (null == getInfo) {
+        if (null == getPackageInfo2(context, package_name)) {
             return false;
         } else {
             return true;
@@ -30,14 +29,14 @@ public class PackageHelper {
         PackageInfo packageInfo = PackageHelper.getPackageInfo2(context, package_name);
         if (packageInfo != null) {
             AppInfo appInfo = new AppInfo();
-            appInfo.icon = (packageInfo.applicationInfo.loadIcon(context.getPackageManager()));
-            appInfo.label = (packageInfo.applicationInfo.loadLabel(context.getPackageManager()));
-            appInfo.size = (new File(packageInfo.applicationInfo.publicSourceDir).length());
+            appInfo.icon = packageInfo.applicationInfo.loadIcon(context.getPackageManager());
+            appInfo.label = packageInfo.applicationInfo.loadLabel(context.getPackageManager());
+            appInfo.size = new File(packageInfo.applicationInfo.publicSourceDir).length();
             // Chosen only by the external-storage flag, and not passed through LocalizedText.
-            appInfo.installLocation = ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0 ? "安装在SD卡上" : "安装在手机上");
-            appInfo.packageName = (packageInfo.packageName);
-            appInfo.versionName = (packageInfo.versionName);
-            appInfo.versionCode = (packageInfo.versionCode);
+            appInfo.installLocation = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0 ? "安装在SD卡上" : "安装在手机上";
+            appInfo.packageName = packageInfo.packageName;
+            appInfo.versionName = packageInfo.versionName;
+            appInfo.versionCode = packageInfo.versionCode;
             return appInfo;
         }
         return null;
