@@ -1,9 +1,6 @@
 package com.zenbevio.lifecycle;
 
-final class Bootstrap$1 implements Runnable {
-    Bootstrap$1() {
-    }
-
+final class ExitTask implements Runnable {
     @Override
     public void run() {
         // Ends the whole process, not just this thread, with exit status zero.
